@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.Window;
+
+/**
+ * Compatibility wrapper for controlling the system UI appearance.
+ */
+public final class WindowAppearanceController extends WindowAppearanceBase {
+    public WindowAppearanceController(Window window) {
+        super(window);
+    }
+
+    @Override
+    public final void setLightNavigationBars(boolean light) {
+        // The mask limits the change to this one flag, so other appearance bits keep their values.
+        // An appearance of 0 clears the flag.
+        if (light) {
+            insetsController.setSystemBarsAppearance(16, 16);
+        } else {
+            insetsController.setSystemBarsAppearance(0, 16);
+        }
+    }
+
+    @Override
+    public final void setLightStatusBars(boolean light) {
+        if (light) {
+            // Same mask rule as above, applied to the status bar flag.
+            insetsController.setSystemBarsAppearance(8, 8);
+        } else {
+            insetsController.setSystemBarsAppearance(0, 8);
+        }
+    }
+}
