@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    // Null-safe equality.
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

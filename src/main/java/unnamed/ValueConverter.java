@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueConverter {
+    void report(String message);
+}
