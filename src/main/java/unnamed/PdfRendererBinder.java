@@ -62,7 +62,7 @@ public final class PdfRendererBinder extends Binder implements PdfRendererApi {
     public final synchronized byte[] render(int pageIndex, int width) {
         PdfRenderer.Page page = document.openPage(pageIndex);
         try {
-            Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
