@@ -48,8 +48,7 @@ public final class PdfRendererProxy implements PdfRendererApi {
         try {
             data.writeInterfaceToken("com.example.medworld.IPdfRenderer");
             data.writeInt(pageIndex);
-            // The second argument is not sent; 1400 is written in its place.
-            data.writeInt(1400);
+            data.writeInt(width);
             this.remote.transact(2, data, reply, 0);
             reply.readException();
             return reply.createByteArray();
