@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -62,7 +63,7 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                                 }
                                 if (hosts.contains(lowerHost)
                                         && ListHelpers.listOf(new Integer[]{defaultPort, httpsPort}).contains(uri.getPort())) {
-                                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                                    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                                     ((CallReply) result).success(null);
                                     return;
                                 }
@@ -114,10 +115,10 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                                         activity.pendingSaveResult = (CallReply) result;
                                         activity.pendingSaveBytes = bytes;
                                         try {
-                                            Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-                                            intent.addCategory("android.intent.category.OPENABLE");
+                                            Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                                            intent.addCategory(Intent.CATEGORY_OPENABLE);
                                             intent.setType(mime);
-                                            intent.putExtra("android.intent.extra.TITLE", name);
+                                            intent.putExtra(Intent.EXTRA_TITLE, name);
                                             activity.startActivityForResult(intent, 8124);
                                             return;
                                         } catch (Exception startError) {
@@ -142,7 +143,7 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                                     || !Checks.areEqual(uri.getPath(), "/15550000000")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                             ((CallReply) result).success(null);
                             return;
                         }
@@ -168,7 +169,7 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                             activity.serviceLatch = new CountDownLatch(1);
                             // serviceBound takes bindService's return value, so a failed bind
                             // leaves it false and the next open or render tries again.
-                            activity.serviceBound = activity.bindService(new Intent(activity, PdfRenderService.class), activity.serviceConnection, 1);
+                            activity.serviceBound = activity.bindService(new Intent(activity, PdfRenderService.class), activity.serviceConnection, Context.BIND_AUTO_CREATE);
                         }
                         // The handler returns at once. result is handed to the task, which answers
                         // it on the executor.

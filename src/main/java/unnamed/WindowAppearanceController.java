@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowInsetsController;
 
 /**
  * Compatibility wrapper for controlling the system UI appearance.
@@ -15,9 +16,10 @@ public final class WindowAppearanceController extends WindowAppearanceBase {
         // The mask limits the change to this one flag, so other appearance bits keep their values.
         // An appearance of 0 clears the flag.
         if (light) {
-            insetsController.setSystemBarsAppearance(16, 16);
+            insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
         } else {
-            insetsController.setSystemBarsAppearance(0, 16);
+            insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
         }
     }
 
@@ -25,9 +27,10 @@ public final class WindowAppearanceController extends WindowAppearanceBase {
     public final void setLightStatusBars(boolean light) {
         if (light) {
             // Same mask rule as above, applied to the status bar flag.
-            insetsController.setSystemBarsAppearance(8, 8);
+            insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         } else {
-            insetsController.setSystemBarsAppearance(0, 8);
+            insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         }
     }
 }
