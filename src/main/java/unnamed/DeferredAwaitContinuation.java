@@ -21,7 +21,6 @@ public final class DeferredAwaitContinuation extends SuspendingContinuationBase 
      */
     @Override
     public final Throwable getContinuationCancellationCause(JobBase job) {
-        DeferredJob deferred = this.deferred;
         // Null check on deferred.
         deferred.getClass();
         Object state = JobBase.STATE.get(deferred);

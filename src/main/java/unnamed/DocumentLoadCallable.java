@@ -28,24 +28,16 @@ public final class DocumentLoadCallable implements Callable {
 
     @Override
     public final Object call() {
-        int kind = this.kind;
-        int payload1 = this.no_backup_payload_1;
-        Object payload2 = this.no_backup_payload_2;
-        Context context = this.source;
-        String path = this.path;
         switch (kind) {
             case 0:
                 {
                     // Wrap the single request in an unmodifiable one-item list.
-                    Object[] items = {(LoadRequest) payload2};
                     ArrayList list = new ArrayList<>(1);
-                    Object item = items[0];
                     // A null request throws here, and the exception reaches whoever collects the
                     // result.
-                    Objects.requireNonNull(item);
-                    list.add(item);
+                    list.add(Objects.requireNonNull((LoadRequest) no_backup_payload_2));
                     // Exceptions from load are not caught in this branch.
-                    return RequestLoader.load(path, context, Collections.unmodifiableList(list), payload1);
+                    return RequestLoader.load(path, source, Collections.unmodifiableList(list), no_backup_payload_1);
                 }
             default:
                 {
@@ -53,7 +45,7 @@ public final class DocumentLoadCallable implements Callable {
                     // The cast sits inside the try, so a wrong payload type also ends as
                     // LoadResult(-3). This branch never throws.
                     try {
-                        result = RequestLoader.load(path, context, (ArrayList) payload2, payload1);
+                        result = RequestLoader.load(path, source, (ArrayList) no_backup_payload_2, no_backup_payload_1);
                     } catch (Throwable unused) {
                         result = new LoadResult(-3);
                     }

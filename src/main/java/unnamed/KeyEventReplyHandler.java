@@ -25,13 +25,13 @@ public final class KeyEventReplyHandler implements BinaryReply {
                 if (byteBuffer.get() != 0) {
                     handled = true;
                 }
-                this.callback.onKeyEventHandled(Boolean.valueOf(handled).booleanValue());
+                this.callback.onKeyEventHandled(handled);
                 return;
             }
-            this.callback.onKeyEventHandled(Boolean.valueOf(handled).booleanValue());
+            this.callback.onKeyEventHandled(handled);
             return;
         }
         Log.w("KeyEmbedderResponder", "A null reply was received when sending a key event to the framework.");
-        this.callback.onKeyEventHandled(Boolean.valueOf(handled).booleanValue());
+        this.callback.onKeyEventHandled(handled);
     }
 }

@@ -29,12 +29,9 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
 
     @Override
     public final void onMethodCall(ChannelCall call, CallResult result) {
-        int kind = this.kind;
-        MainActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
-                    int marker = MainActivity.initMarker;
                     Integer httpsPort = 443;
                     Integer defaultPort = -1;
                     // Null check on call.
@@ -43,13 +40,12 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                     // the same EXTERNAL_UNAVAILABLE error, so the causes cannot be told apart.
                     try {
                         String method = call.method;
-                        String empty = "";
                         if (method.equals("openClassroom")) {
                             // Only https links without user info to the allowed hosts and ports are opened.
                             String url = (String) call.argument("url");
                             // A missing url is parsed as an empty string, which has no scheme and
                             // fails the https check.
-                            Uri uri = Uri.parse(url != null ? url : empty);
+                            Uri uri = Uri.parse(url != null ? url : "");
                             if (Checks.areEqual(uri.getScheme(), "https") && uri.getUserInfo() == null) {
                                 Collection hosts = ListHelpers.listOf(new String[]{"classroom.google.com", "meet.google.com"});
                                 String host = uri.getHost();
@@ -64,7 +60,7 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                                 if (hosts.contains(lowerHost)
                                         && ListHelpers.listOf(new Integer[]{defaultPort, httpsPort}).contains(uri.getPort())) {
                                     activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                                    ((CallReply) result).success(null);
+                                    result.success(null);
                                     return;
                                 }
                             }
@@ -134,7 +130,7 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                             throw new IllegalArgumentException("Failed requirement.");
                         } else if (method.equals("openPaymentSupport")) {
                             String url = (String) call.argument("url");
-                            Uri uri = Uri.parse(url != null ? url : empty);
+                            Uri uri = Uri.parse(url != null ? url : "");
                             // Only https to wa.me with no user info, no port other than 443, and
                             // exactly this path is opened.
                             if (!Checks.areEqual(uri.getScheme(), "https") || !Checks.areEqual(uri.getHost(), "wa.me")
@@ -144,25 +140,23 @@ public final class MainActivityMethodHandler implements ChannelCallHandler {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                            ((CallReply) result).success(null);
+                            result.success(null);
                             return;
                         }
-                        ((CallReply) result).notImplemented();
+                        result.notImplemented();
                     } catch (Exception error) {
-                        ((CallReply) result)
-                                .error("EXTERNAL_UNAVAILABLE", "Could not open the class link or save this document.", null);
+                        result.error("EXTERNAL_UNAVAILABLE", "Could not open the class link or save this document.", null);
                     }
                     return;
                 }
             default:
                 {
-                    int marker = MainActivity.initMarker;
                     call.getClass();
                     List methods = ListHelpers.listOf(new String[]{"open", "render", "close"});
                     String method = call.method;
                     // Unknown methods reply notImplemented and never bind the service.
                     if (!methods.contains(method)) {
-                        ((CallReply) result).notImplemented();
+                        result.notImplemented();
                     } else {
                         // Bind the render service first unless only closing.
                         if (!activity.serviceBound && !method.equals("close")) {

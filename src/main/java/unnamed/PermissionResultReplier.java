@@ -17,8 +17,6 @@ public final class PermissionResultReplier implements PermissionCallback {
 
     @Override
     public final void onResult(boolean granted) {
-        int kind = this.kind;
-        CallResult channel = this.channel;
         switch (kind) {
             case 0:
                 channel.success(granted);

@@ -7,5 +7,5 @@ import java.util.HashSet;
  */
 public final class RenderHostView {
     public boolean uiDisplayed;
-    public final HashSet displayListeners = new HashSet();
+    public final HashSet<UiDisplayListener> displayListeners = new HashSet<>();
 }

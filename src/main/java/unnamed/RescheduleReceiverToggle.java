@@ -22,11 +22,9 @@ public final class RescheduleReceiverToggle extends CoroutineLambda implements T
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        Boolean bool = (Boolean) obj;
-        boolean booleanValue = bool.booleanValue();
         // Each call runs on a fresh copy made by create, so the enabled field of this shared
         // instance is never set. A null argument throws when unboxed.
-        return ((RescheduleReceiverToggle) create(Boolean.valueOf(booleanValue), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RescheduleReceiverToggle) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,8 +39,7 @@ public final class RescheduleReceiverToggle extends CoroutineLambda implements T
         // The result is discarded; this body never suspends.
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
-        boolean enabled = this.enabled;
-        ComponentToggle.setComponentEnabled(this.context, RescheduleReceiver.class, enabled);
+        ComponentToggle.setComponentEnabled(this.context, RescheduleReceiver.class, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,6 @@ import android.os.Build;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
-import java.util.HashSet;
-
 /**
  * Kind selects the target type: 0 is an ActivityDelegate, 1 a FlutterRenderer, 2 a RenderHostView,
  * and any other value a SurfaceHost. A target of the wrong type throws ClassCastException.
@@ -20,13 +18,8 @@ public final class TaskDispatcher implements UiDisplayListener {
         this.target = target;
     }
 
-    private final void reset() {
-    }
-
     @Override
     public final void onUiNoLongerDisplayed() {
-        int kind = this.kind;
-        Object target = this.target;
         // Kinds other than 0, 1 and 2 ignore the UI going away.
         switch (kind) {
             case 0:
@@ -45,7 +38,7 @@ public final class TaskDispatcher implements UiDisplayListener {
                     hostView.uiDisplayed = false;
                     // Listeners must not add to or remove from displayListeners while this loop
                     // runs, since the HashSet is iterated directly.
-                    for (UiDisplayListener listener : (HashSet<UiDisplayListener>) hostView.displayListeners) {
+                    for (UiDisplayListener listener : hostView.displayListeners) {
                         listener.onUiNoLongerDisplayed();
                     }
                     return;
@@ -57,8 +50,6 @@ public final class TaskDispatcher implements UiDisplayListener {
 
     @Override
     public final void onUiDisplayed() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 {
@@ -84,7 +75,7 @@ public final class TaskDispatcher implements UiDisplayListener {
                 {
                     RenderHostView hostView = (RenderHostView) target;
                     hostView.uiDisplayed = true;
-                    for (UiDisplayListener listener : (HashSet<UiDisplayListener>) hostView.displayListeners) {
+                    for (UiDisplayListener listener : hostView.displayListeners) {
                         listener.onUiDisplayed();
                     }
                     return;

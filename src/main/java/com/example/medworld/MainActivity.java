@@ -21,7 +21,6 @@ import unnamed.PdfServiceConnection;
  * The app's start. The host sends its method calls to the handlers in channels.
  */
 public final class MainActivity extends Activity {
-    public static int initMarker;
     public CallReply pendingSaveResult;
     public byte[] pendingSaveBytes;
     public boolean serviceBound;
