@@ -8,22 +8,22 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
- * Runs RequestLoader.load off the calling thread. Kind 0 loads a single LoadRequest from payload2;
+ * Runs RequestLoader.load off the calling thread. Kind 0 loads a single LoadRequest from requests;
  * any other kind loads an ArrayList.
  */
 public final class DocumentLoadCallable implements Callable {
     public final int kind;
     public final String path;
     public final Context source;
-    public final Object no_backup_payload_2;
-    public final int no_backup_payload_1;
+    public final Object requests;
+    public final int style;
 
-    public DocumentLoadCallable(String path, Context source, Object payload2, int payload1, int kind) {
+    public DocumentLoadCallable(String path, Context source, Object requests, int style, int kind) {
         this.kind = kind;
         this.path = path;
         this.source = source;
-        this.no_backup_payload_2 = payload2;
-        this.no_backup_payload_1 = payload1;
+        this.requests = requests;
+        this.style = style;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class DocumentLoadCallable implements Callable {
                     ArrayList list = new ArrayList<>(1);
                     // A null request throws here, and the exception reaches whoever collects the
                     // result.
-                    list.add(Objects.requireNonNull((LoadRequest) no_backup_payload_2));
+                    list.add(Objects.requireNonNull((LoadRequest) requests));
                     // Exceptions from load are not caught in this branch.
-                    return RequestLoader.load(path, source, Collections.unmodifiableList(list), no_backup_payload_1);
+                    return RequestLoader.load(path, source, Collections.unmodifiableList(list), style);
                 }
             default:
                 {
@@ -45,7 +45,7 @@ public final class DocumentLoadCallable implements Callable {
                     // The cast sits inside the try, so a wrong payload type also ends as
                     // LoadResult(-3). This branch never throws.
                     try {
-                        result = RequestLoader.load(path, source, (ArrayList) no_backup_payload_2, no_backup_payload_1);
+                        result = RequestLoader.load(path, source, (ArrayList) requests, style);
                     } catch (Throwable unused) {
                         result = new LoadResult(-3);
                     }
